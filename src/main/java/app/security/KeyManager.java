@@ -32,7 +32,7 @@ public final class KeyManager {
     private KeyManager() {
     }
 
-    /** Returns the card UID, sixteen hex digits, and loads the RSA key; the first call makes both. */
+    /** Returns the card UID, sixteen hex digits, and loads the RSA key once; the first call makes both. */
     public static String init(Context context) {
         SharedPreferences store = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
         try {
@@ -45,9 +45,11 @@ public final class KeyManager {
                         .putString(PUBLIC_KEY, Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP))
                         .putString(PRIVATE_KEY, Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.NO_WRAP))
                         .commit();
+                publicKey = pair.getPublic();
+            } else if (publicKey == null) {
+                publicKey = KeyFactory.getInstance("RSA").generatePublic(
+                        new X509EncodedKeySpec(Base64.decode(store.getString(PUBLIC_KEY, null), Base64.NO_WRAP)));
             }
-            publicKey = KeyFactory.getInstance("RSA").generatePublic(
-                    new X509EncodedKeySpec(Base64.decode(store.getString(PUBLIC_KEY, null), Base64.NO_WRAP)));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
