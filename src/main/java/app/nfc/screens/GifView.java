@@ -6,6 +6,7 @@ import android.graphics.Movie;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -42,6 +43,14 @@ public class GifView extends View {
 				.openRawResource(gifResourceId);
 
 		movie = Movie.decodeStream(is);
+
+		try
+		{
+			is.close();
+		}
+		catch(IOException e)
+		{
+		}
 	}
 
 	/**
@@ -79,8 +88,8 @@ public class GifView extends View {
 		{
 			int duration = movie.duration();
 			// Wraps elapsed time into one loop. For example, 2500 ms elapsed on a 1000 ms movie
-			// shows the frame at 500 ms.
-			int relativeTime = (int)((now - startTime) % duration);
+			// shows the frame at 500 ms. A movie with no timing (one frame) stays at 0 ms.
+			int relativeTime = duration > 0 ? (int)((now - startTime) % duration) : 0;
 
 			movie.setTime(relativeTime);
 

@@ -29,7 +29,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 	public static boolean keepOpen = false;
 
 	private TextView[] pinBoxes;
-	private static ImageView warningIcon;
+	private ImageView warningIcon;
 	private static int mode = 3;
 	private TextView statusView;
 	/**
@@ -182,17 +182,18 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 					pinBoxes[pin.length() - 1].setText("3");
 					pinBoxes[pin.length() - 1].setEnabled(true);
 
-					// DelayTask starts and message is cleared before the PIN is submitted. The
-					// boxes stay filled for about two seconds.
+					// Input is locked, DelayTask starts and message is cleared before the PIN is
+					// submitted. The boxes stay filled for about two seconds.
 					if (pin.length() == pinSize) {
+						inputLocked = true;
 						new DelayTask().execute("");
 						message = "";
 						submitPin(PinFragment.this.pin);
 					}
 				} else // start a new PIN
 				{
-					// A press while four digits are still shown, before DelayTask clears them,
-					// starts a new PIN with this digit.
+					// A press with four digits entered and input not locked starts a new PIN
+					// with this digit.
 					clearPin();
 					pin = pin + b.getText();
 					pinBoxes[pin.length() - 1].setText("3");

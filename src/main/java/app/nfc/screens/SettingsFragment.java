@@ -73,14 +73,14 @@ public class SettingsFragment extends PreferenceFragment {
 		prefUnlink.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			public boolean onPreferenceChange(Preference newPreference, Object newValue) {
 
-				// Unlinks through KeyManager, then clears passwordEnabled. Returning true lets the
-				// preference keep its new value.
+				// Unlinks through KeyManager, then clears passwordEnabled and stores it as
+				// "prefPassword". Returning true lets the preference keep its new value.
 				KeyManager.unlink(container.getContext());
 
 				passwordEnabled = false;
 
 				SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(getActivity());
-				pf.getBoolean("prefPassword", passwordEnabled);
+				pf.edit().putBoolean("prefPassword", passwordEnabled).commit();
 
 				return true;
 			}

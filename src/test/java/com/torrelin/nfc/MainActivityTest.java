@@ -11,6 +11,9 @@ import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Movie;
 import android.graphics.drawable.AnimationDrawable;
 import android.nfc.NfcAdapter;
 import android.nfc.cardemulation.CardEmulation;
@@ -36,6 +39,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCardEmulation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
 
 import app.nfc.screens.GifView;
 import app.nfc.screens.HomeFragment;
@@ -55,6 +61,15 @@ public class MainActivityTest {
         @Implementation
         protected boolean isDefaultServiceForAid(ComponentName service, String aid) {
             return true;
+        }
+    }
+
+    /** A decoded one-frame GIF: a movie with no timing (its native duration is 0 here). */
+    @Implements(Movie.class)
+    public static class OneFrameMovie {
+        @Implementation
+        protected static Movie decodeStream(InputStream is) {
+            return ReflectionHelpers.callConstructor(Movie.class, ReflectionHelpers.ClassParameter.from(long.class, 1L));
         }
     }
 
@@ -214,20 +229,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unlinkInSettingsMakesANewCardIdentity() {
+    public void unlinkInSettingsMakesANewCardIdentityAndTurnsThePinOff() {
         String cardUid = KeyManager.init(app);
-        start();
+        startWithPin("1234");
+        enter("1234");
         menu(R.id.action_settings);
         clickPreference(1);
         assertNotEquals(cardUid, KeyManager.init(app));
+        assertFalse(app.getSettings().isPinEnabled());
     }
 
     @Test
+    @Config(shadows = OneFrameMovie.class)
     public void tourPlaysTheAnimationAndShowsTheInstructions() {
         start();
         menu(R.id.action_tour);
         assertTrue(shown() instanceof TourFragment);
-        assertTrue(((LinearLayout) view(R.id.sendnfc_linearlayout)).getChildAt(2) instanceof GifView);
+        View animation = ((LinearLayout) view(R.id.sendnfc_linearlayout)).getChildAt(2);
+        assertTrue(animation instanceof GifView);
+        animation.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 
         view(R.id.button_instruction).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

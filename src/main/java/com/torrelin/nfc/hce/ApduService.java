@@ -77,7 +77,7 @@ public class ApduService extends HostApduService {
                 startActivity(
                         new Intent(getApplication().getApplicationContext(), MainActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
 
