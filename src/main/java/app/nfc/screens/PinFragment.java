@@ -33,8 +33,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 	private static int mode = 3;
 	private TextView statusView;
 	/**
-	 * Must equal pinSize in setupViews. The boxes are sized by pinLength but indexed by the
-	 * entered length.
+	 * The number of digits. The boxes are sized by pinLength but indexed by the entered length.
 	 */
 	final int pinLength = 4;
 	boolean inputLocked = false;
@@ -96,13 +95,13 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
 	private String pin;
 
-	public View setupViews(View layout, Activity a, Fragment _this) {
+	public View setupViews(View layout, Activity a, Fragment fragment) {
 		pin = "";
 		Typeface font = Typeface.createFromAsset(a.getAssets(), "fonts/tahoma.ttf");
 
 		// ----- SETUP UI
 		// Exit Button
-		exitButton = (ImageButton) layout.findViewById(R.id.buttonExit);
+		exitButton = layout.findViewById(R.id.buttonExit);
 		exitButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -117,17 +116,17 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 		});
 
 		// DeleteButton
-		deleteButton = (ImageButton) layout.findViewById(R.id.buttonDeleteBack);
+		deleteButton = layout.findViewById(R.id.buttonDeleteBack);
 		deleteButton.setOnClickListener(view -> deleteLastDigit(view));
 
 		try {
 
 			pinBoxes = new TextView[pinLength];
 			// PIN text views
-			pinBoxes[0] = (TextView) layout.findViewById(R.id.pinBox0);
-			pinBoxes[1] = (TextView) layout.findViewById(R.id.pinBox1);
-			pinBoxes[2] = (TextView) layout.findViewById(R.id.pinBox2);
-			pinBoxes[3] = (TextView) layout.findViewById(R.id.pinBox3);
+			pinBoxes[0] = layout.findViewById(R.id.pinBox0);
+			pinBoxes[1] = layout.findViewById(R.id.pinBox1);
+			pinBoxes[2] = layout.findViewById(R.id.pinBox2);
+			pinBoxes[3] = layout.findViewById(R.id.pinBox3);
 
 			pinBoxes[0].setTransformationMethod(new MaskTransformation());
 			pinBoxes[1].setTransformationMethod(new MaskTransformation());
@@ -139,7 +138,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
 		}
 
-		statusView = (TextView) layout.findViewById(R.id.statusMessage);
+		statusView = layout.findViewById(R.id.statusMessage);
 		statusView.setTypeface(font);
 		// message is shared and static, so a status set for an earlier instance shows here unless
 		// it was cleared.
@@ -148,22 +147,18 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 			statusView.setVisibility(View.VISIBLE);
 		}
 
-		warningIcon = (ImageView) layout.findViewById(R.id.warning);
+		warningIcon = layout.findViewById(R.id.warning);
 		// Modes 1 and 2 show the warning icon. Other modes leave its layout visibility unchanged.
 		if (mode == 1 || mode == 2) {
 			warningIcon.setVisibility(View.VISIBLE);
 		}
 
-		final int pinSize = 4;// 4 digit
-
-		Button[] buttons = new Button[] { (Button) layout.findViewById(R.id.button0),
-				(Button) layout.findViewById(R.id.button1), (Button) layout.findViewById(R.id.button2),
-				(Button) layout.findViewById(R.id.button3), (Button) layout.findViewById(R.id.button4),
-				(Button) layout.findViewById(R.id.button5), (Button) layout.findViewById(R.id.button6),
-				(Button) layout.findViewById(R.id.button7), (Button) layout.findViewById(R.id.button8),
-				(Button) layout.findViewById(R.id.button9) };
-
-		deleteButton = (ImageButton) layout.findViewById(R.id.buttonDeleteBack);
+		Button[] buttons = new Button[] { layout.findViewById(R.id.button0),
+				layout.findViewById(R.id.button1), layout.findViewById(R.id.button2),
+				layout.findViewById(R.id.button3), layout.findViewById(R.id.button4),
+				layout.findViewById(R.id.button5), layout.findViewById(R.id.button6),
+				layout.findViewById(R.id.button7), layout.findViewById(R.id.button8),
+				layout.findViewById(R.id.button9) };
 
 		final View.OnClickListener digitListener = new View.OnClickListener() {
 			@Override
@@ -173,7 +168,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 				}
 				Button b = (Button) view;
 
-				if (pin.length() < pinSize)
+				if (pin.length() < pinLength)
 				{
 					pin = pin + b.getText();
 
@@ -184,7 +179,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 
 					// Input is locked, DelayTask starts and message is cleared before the PIN is
 					// submitted. The boxes stay filled for about two seconds.
-					if (pin.length() == pinSize) {
+					if (pin.length() == pinLength) {
 						inputLocked = true;
 						new DelayTask().execute("");
 						message = "";
@@ -203,7 +198,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 			}
 		};
 
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < buttons.length; i++) {
 			buttons[i] = styleButton(font, digitListener, buttons[i]);
 		}
 		return layout;
@@ -256,7 +251,7 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 			listener = (PinListener) activity;
 		} catch (ClassCastException e) {
 			// The activity doesn't implement the interface, throw exception
-			throw new ClassCastException(activity.toString() + " must implement PINDialogListener");
+			throw new ClassCastException(activity.toString() + " must implement PinListener");
 		}
 	}
 
@@ -303,10 +298,10 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 		}
 
 		private static class MaskedText implements CharSequence {
-			private final CharSequence Masked_text;
+			private final CharSequence source;
 
-			public MaskedText(CharSequence Masked_text) {
-				this.Masked_text = Masked_text;
+			public MaskedText(CharSequence source) {
+				this.source = source;
 			}
 
 			/**
@@ -318,11 +313,11 @@ public class PinFragment extends Fragment implements View.OnClickListener {
 			}
 
 			public int length() {
-				return Masked_text.length();
+				return source.length();
 			}
 
 			public CharSequence subSequence(int start, int end) {
-				return Masked_text.subSequence(start, end);
+				return source.subSequence(start, end);
 			}
 		}
 	}
