@@ -30,7 +30,7 @@ import java.io.IOException;
 public class HomeFragment extends Fragment{
     ImageView homeImage;
     private View rootView = null;
-    MovieStream movieView = null;
+    MovieStream movieStream = null;
     ImageButton settingsButton;
     TextView warningText;
     AnimationDrawable spinAnimation;
@@ -39,7 +39,7 @@ public class HomeFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        homeImage = (ImageView) rootView.findViewById(R.id.imageview_home);
+        homeImage = rootView.findViewById(R.id.imageview_home);
 
         try {
             // All setup, including the settings button and warning text lookups, runs only when
@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment{
 
                 // MovieStream is the only call in this block that can throw IOException. If it
                 // throws, the settings button is never wired.
-                movieView = new MovieStream(getResources().openRawResource(R.raw.nfc_me));
+                movieStream = new MovieStream(getResources().openRawResource(R.raw.nfc_me));
 
                 try {
                     // A failure while starting the animation is only logged, and the settings
@@ -65,9 +65,9 @@ public class HomeFragment extends Fragment{
                     Log.e("NfcApp", "Home fragment Error....?" + e);
                 }
 
-                settingsButton = (ImageButton) rootView.findViewById(R.id.NFC_Settings);
+                settingsButton = rootView.findViewById(R.id.NFC_Settings);
 
-                warningText = (TextView) rootView.findViewById(R.id.textViewWarning);
+                warningText = rootView.findViewById(R.id.textViewWarning);
 
                 if (settingsButton != null) {
                     settingsButton.setOnClickListener(new View.OnClickListener() {

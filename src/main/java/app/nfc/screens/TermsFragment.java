@@ -19,7 +19,7 @@ public class TermsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_terms_and_conditions, container, false);
 
-		WebView myWebView = (WebView) rootView.findViewById(R.id.webviewTermsAndConditions);
+		WebView myWebView = rootView.findViewById(R.id.webviewTermsAndConditions);
 		if (myWebView != null) {
 			// Loaded from the app's bundled assets, so no network is needed.
 			myWebView.loadUrl("file:///android_asset/terms_and_conditions.html");

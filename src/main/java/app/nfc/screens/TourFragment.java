@@ -27,7 +27,7 @@ public class TourFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_tour, container, false);
-		ImageView imageView = (ImageView) rootView.findViewById(R.id.imageview_tour);
+		ImageView imageView = rootView.findViewById(R.id.imageview_tour);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -35,12 +35,10 @@ public class TourFragment extends Fragment {
 		try {
 			// The animation is added only when the layout gives the image no drawable.
 			if (imageView.getDrawable() == null) {
-				LinearLayout mainLayout = (LinearLayout) rootView.findViewById(R.id.sendnfc_linearlayout);
+				LinearLayout mainLayout = rootView.findViewById(R.id.sendnfc_linearlayout);
 							
 	            GifView movie = new GifView(imageView.getContext());
 	            movie.setGIFResource(R.drawable.tag_animatie);
-	            LinearLayout.LayoutParams movieParams = new LinearLayout.LayoutParams(
-	                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				movie.setLayoutParams(imageParams);
 	            // Inserted as the third child, so at least two children must already exist.
 	            // Otherwise the exception is caught below and the tour shows without the
@@ -52,7 +50,7 @@ public class TourFragment extends Fragment {
 			Log.e("NfcApp", "Tour fragment Error: " + ex);
 		}
 
-		Button instructionButton = (Button) rootView.findViewById(R.id.button_instruction);
+		Button instructionButton = rootView.findViewById(R.id.button_instruction);
 		instructionButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
