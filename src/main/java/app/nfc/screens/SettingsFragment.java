@@ -63,7 +63,7 @@ public class SettingsFragment extends PreferenceFragment {
 		addPreferencesFromResource(R.xml.preferences);
 
 		// Get Checkbox for Standard PIN/Password
-		Preference LoginPass = findPreference("prefPassword");
+		Preference passwordPreference = findPreference("prefPassword");
 
 		SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		pf.getBoolean("prefPassword", passwordEnabled);
@@ -87,7 +87,7 @@ public class SettingsFragment extends PreferenceFragment {
 		});
 
 		// Add our function in here for turning the PIN/Password on/off
-		LoginPass.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+		passwordPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
 
 				// newValue is unboxed to boolean, so "prefPassword" must be a two-state
