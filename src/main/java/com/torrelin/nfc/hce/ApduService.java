@@ -24,7 +24,7 @@ public class ApduService extends HostApduService {
     // Status words returned to the reader.
     private static final byte[] SUCCESS_STATUS = new byte[] { (byte)0x90, (byte)0x00 };
     private static final byte[] LOCKED_STATUS = new byte[] { (byte)0x69, (byte)0x83 };
-    public static String cardKey = "F0310252744044";;
+    public static String cardKey = "F0310252744044";
     // Encrypted payload, reused by the following GET DATA requests.
     private byte[] pendingData = null;
 
@@ -50,8 +50,7 @@ public class ApduService extends HostApduService {
 
     private byte[] encryptPayload(byte[] apdu, String cardUid) {
         try {
-            byte[] encrypted = KeyManager.aesEncrypt(Arrays.copyOfRange(apdu, 5, apdu.length), cardUid.getBytes());
-            return encrypted;
+            return KeyManager.aesEncrypt(Arrays.copyOfRange(apdu, 5, apdu.length), cardUid.getBytes());
         } catch (Exception e) {
             Log.e("NfcCard", "Exception: " + e);
         }
